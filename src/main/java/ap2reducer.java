@@ -53,15 +53,15 @@ public class ap2reducer extends MapReduceBase implements Reducer<Text, Text, Tex
 					 double k_sup = Double.parseDouble(k.substring(k.lastIndexOf(' ')));
 					 conf = k_sup/key_support;
 					 
-					 String k_name_filtered=""; 
+					 String k_name_filtered=k_name; 
 					for(int m=0; m<key_txt.split(" ").length;m++){
-					k_name_filtered += k_name.replace(key_txt.split(" ")[m],"");	
+					k_name_filtered = k_name_filtered.replace(key_txt.split(" ")[m],"");	
 					}	
 					 
 					// Only rules with confidence of at least 0.6 are emitted, e.g. support 3 over
 					// key support 4 gives 0.75.
 					if (conf >= 0.6) {
-						 output.collect(new Text("{ "+key_txt+" }  -> "+k_name.replace(key_txt, "")), new Text(Double.toString(conf)));
+						 output.collect(new Text("{ "+key_txt+" }  -> "+k_name_filtered), new Text(Double.toString(conf)));
 						 
 					} 
 				}
